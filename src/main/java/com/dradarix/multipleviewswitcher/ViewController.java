@@ -79,6 +79,7 @@ public class ViewController {
 
     public static void goTo(int position,Animation viewInAnimation,Animation viewOutAnimation){
         if(rootView.getChildCount()>0) {
+            lastShowPageId = showingPageId;
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
             // The in-animation is read by the attach listener when the next view is added, so it
             // must be assigned before addView below; assigning it after would play the previous
@@ -94,6 +95,7 @@ public class ViewController {
         // With ids 0..n-1 this stops at the last view; an empty map gives size-1 = -1, so nothing
         // happens.
         if(showingPageId<childViews.size()-1) {
+            lastShowPageId = showingPageId;
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
             inAnimation = viewInAnimation;
             if(rootView.getChildCount()>0)
@@ -104,8 +106,6 @@ public class ViewController {
     }
 
     public static void back(Animation viewInAnimation,Animation viewOutAnimation){
-        // lastShowPageId is never written here, so back always returns to id 0 and does nothing
-        // when id 0 is showing.
         if(showingPageId!=lastShowPageId) {
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
             inAnimation = viewInAnimation;

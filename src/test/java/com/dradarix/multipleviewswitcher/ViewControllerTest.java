@@ -66,6 +66,18 @@ public class ViewControllerTest {
     }
 
     @Test
+    public void backReturnsToPageShownBefore() {
+        startFrom(0);
+        go(rightInAnimation, leftOutAnimation);
+        goTo(2, rightInAnimation, leftOutAnimation);
+        back(leftInAnimation, rightOutAnimation);
+        assertShows(pages[1]);
+        assertSame(leftInAnimation, pages[1].getAnimation());
+        back(leftInAnimation, rightOutAnimation);
+        assertShows(pages[1]);
+    }
+
+    @Test
     public void goToReachesCustomId() {
         HashMap<Integer, View> custom = new HashMap<>();
         custom.put(10, pages[0]);
