@@ -53,8 +53,8 @@ public class ViewController {
     }
 
     public static void addChildViewWithCustomID(HashMap<Integer,View> childViewsWithID){
-        // Replaces the whole map rather than merging; go() still steps by id+1, so custom ids must
-        // be contiguous from 0 for it to reach them.
+        // Replaces the whole map rather than merging; go() still steps by id+1, so it stops at a
+        // gap in the custom ids.
         childViews = childViewsWithID;
         for(Map.Entry<Integer,View> entry:childViewsWithID.entrySet()){
             entry.getValue().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -78,13 +78,13 @@ public class ViewController {
     }
 
     public static void goTo(int position,Animation viewInAnimation,Animation viewOutAnimation){
+        // The in-animation is read by the attach listener when the next view is added, so it
+        // must be assigned before addView below; assigning it after would play the previous
+        // one.
+        inAnimation = viewInAnimation;
         if(rootView.getChildCount()>0) {
             lastShowPageId = showingPageId;
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
-            // The in-animation is read by the attach listener when the next view is added, so it
-            // must be assigned before addView below; assigning it after would play the previous
-            // one.
-            inAnimation = viewInAnimation;
             rootView.removeAllViews();
         }
         rootView.addView(childViews.get(position));
@@ -92,9 +92,8 @@ public class ViewController {
     }
 
     public static void go(Animation viewInAnimation,Animation viewOutAnimation){
-        // With ids 0..n-1 this stops at the last view; an empty map gives size-1 = -1, so nothing
-        // happens.
-        if(showingPageId<childViews.size()-1) {
+        // Stops at the last id or at a gap in the ids; with an empty map nothing happens.
+        if(childViews.containsKey(showingPageId+1)) {
             lastShowPageId = showingPageId;
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
             inAnimation = viewInAnimation;
@@ -106,7 +105,7 @@ public class ViewController {
     }
 
     public static void back(Animation viewInAnimation,Animation viewOutAnimation){
-        if(showingPageId!=lastShowPageId) {
+        if(showingPageId!=lastShowPageId && childViews.containsKey(lastShowPageId)) {
             childViews.get(showingPageId).startAnimation(viewOutAnimation);
             inAnimation = viewInAnimation;
             if(rootView.getChildCount()>0)

@@ -87,4 +87,18 @@ public class ViewControllerTest {
         goTo(20, rightInAnimation, leftOutAnimation);
         assertShows(pages[1]);
     }
+
+    @Test
+    public void goAndBackStayOffUnregisteredIds() {
+        startFrom(0);
+        go(rightInAnimation, leftOutAnimation);
+        HashMap<Integer, View> custom = new HashMap<>();
+        custom.put(1, pages[1]);
+        custom.put(3, pages[0]);
+        custom.put(4, pages[2]);
+        addChildViewWithCustomID(custom);
+        back(leftInAnimation, rightOutAnimation); // id 0 is no longer registered
+        go(rightInAnimation, leftOutAnimation); // nor is id 2
+        assertShows(pages[1]);
+    }
 }
